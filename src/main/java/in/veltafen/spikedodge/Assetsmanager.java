@@ -53,7 +53,7 @@ public class Assetsmanager {
 		homebg.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The font is scaled to the world size ratio so text keeps its proportion across screen
 		// sizes.
-		scoreFont.setScale(AppSettings.getWorldSizeRatio());
+		scoreFont.getData().setScale(AppSettings.getWorldSizeRatio());
 		scoreFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 	}

@@ -144,7 +144,7 @@ public class Ball {
 			
 			// Moves by velocity scaled by 15 units per second; at delta 0.016 a velocity of
 			// (2,1.5) moves (0.48,0.36).
-			position.add(velocity.cpy().mul(SPEED * 1.5f * delta));
+			position.add(velocity.cpy().scl(SPEED * 1.5f * delta));
 
 			// The collision circle is synced last so it matches the final position of this frame.
 			circle.set(position.x, position.y, RADIUS);

@@ -142,7 +142,7 @@ boolean isGameWin;
 		
 		// Integer division of width by 20 comes first: width 720 gives 36 times 0.035, a scale of
 		// 1.26.
-		font.setScale(((width / 20) * 0.035f));
+		font.getData().setScale(((width / 20) * 0.035f));
 		Gdx.app.log("gameSceen", "show");
 		batch = new SpriteBatch();
 		skin.font = font;
@@ -264,7 +264,7 @@ boolean isGameWin;
 		stage.draw();
 		
 		// The scale is set again each frame so width changes from resize take effect.
-		font.setScale(((width / 20) * 0.035f));
+		font.getData().setScale(((width / 20) * 0.035f));
 	}
 
 	public void resize(int width, int height) {
@@ -379,7 +379,7 @@ boolean isGameWin;
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -123,7 +123,7 @@ public class PopUpsManager extends ClickListener {
         tbs.font = redFont;
 
         // The scale grows with screen width: at 720 pixels, 720 / 40 * 0.1 = 1.8.
-        tbs.font.setScale(screen_width / 40 * 0.1f);
+        tbs.font.getData().setScale(screen_width / 40 * 0.1f);
 
         text = new TextButton("", tbs);
 
@@ -147,7 +147,7 @@ public class PopUpsManager extends ClickListener {
         // itself, so every show method resets both the font and the scale before applying the
         // style.
         tbs.font = redFont;
-        tbs.font.setScale(screen_width / 40 * 0.1f);
+        tbs.font.getData().setScale(screen_width / 40 * 0.1f);
         text.setStyle(tbs);
         text.setText("Do you want\nto leave");
         stage.addActor(back_board);
@@ -159,7 +159,7 @@ public class PopUpsManager extends ClickListener {
     public void showWinPopup(Stage stage) {
         tbs.font = yellofont;
         // The yellow font uses half the red font's factor: at 720 pixels it scales to 0.9.
-        tbs.font.setScale(screen_width / 80 * 0.1f);
+        tbs.font.getData().setScale(screen_width / 80 * 0.1f);
         text.setStyle(tbs);
         text.setText("Level: Compleated");
         stage.addActor(back_board);
@@ -171,7 +171,7 @@ public class PopUpsManager extends ClickListener {
 
     public void showLoosePopup(Stage stage) {
         tbs.font = redFont;
-        tbs.font.setScale(screen_width / 40 * 0.1f);
+        tbs.font.getData().setScale(screen_width / 40 * 0.1f);
         text.setStyle(tbs);
         text.setText("OPPS!!\n You Loose");
         stage.addActor(back_board);
@@ -183,7 +183,7 @@ public class PopUpsManager extends ClickListener {
 
     public void showLeavePopup(Stage stage) {
         tbs.font = redFont;
-        tbs.font.setScale(screen_width / 40 * 0.1f);
+        tbs.font.getData().setScale(screen_width / 40 * 0.1f);
         text.setStyle(tbs);
         text.setText("Game\nPaused");
         stage.addActor(back_board);

@@ -3,7 +3,6 @@ package in.veltafen.spikedodge;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.graphics.Texture;
 
 import in.veltafen.Listener.AdsHandlerListener;
 import in.veltafen.dodge.helper.AppSettings;
@@ -64,8 +63,6 @@ public class SpikeDodogeGame extends Game {
 
 	 @Override
 	    public void create() {       
-	        // Lets textures whose sides are not powers of two load without error.
-	        Texture.setEnforcePotImages(false);
 	    	preferences = Gdx.app.getPreferences("spike_dodge");
 	    	 AppSettings.setUp();
 	    	 soundEffect=new SoundEffect();

@@ -198,7 +198,7 @@ public class WorldRenderer {
 		
 			
 			
-		debugRenderer.begin(ShapeRenderer.ShapeType.Circle);
+		debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 		debugRenderer.setColor(Color.WHITE);
 		for (Ball b : world.getBalls()) {
 			Circle c = b.getCircle();

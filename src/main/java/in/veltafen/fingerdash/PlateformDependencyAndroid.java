@@ -1,0 +1,9 @@
+package in.veltafen.fingerdash;
+
+import in.veltafen.logger.PlatformDependencies;
+
+/**
+ * What the Android platform hands the logger.
+ */
+public class PlateformDependencyAndroid implements PlatformDependencies {
+}
