@@ -97,7 +97,7 @@ public class LevelScreen implements Screen {
 
 
         Gdx.input.setInputProcessor(stage);
-        stage.setViewport(Width, Height, false);
+        stage.getViewport().setWorldSize(Width, Height);
 
         ScrollPane.ScrollPaneStyle sps = new ScrollPane.ScrollPaneStyle();
 
@@ -110,20 +110,21 @@ public class LevelScreen implements Screen {
 
 
         font = new BitmapFont();
-        font.setScale(2f);
+        font.getData().setScale(2f);
         color = new Color(0, 0, 0, 1);
         style = new TextButton.TextButtonStyle();
         style.font = font;
         style.fontColor = Color.GREEN;
 
+        LevelStore levelStore = new LevelStore();
         for (int i = 0; i < 100; i++) {
 
-            TextButton tempButton = new TextButton("", style);
+            // An open level shows its number; a locked one shows " ", which a click skips.
+            TextButton tempButton = new TextButton(levelStore.isLocked(i) ? "" + (i + 1) : " ", style);
 
 
-            // level_bck is not assigned in the code shown, so this loop needs it set before show()
-            // runs; the same Image is then added to every button, and adding it moves it to the
-            // latest button.
+            // Each button gets its own tile, open or locked.
+            level_bck = new Image(atlas.findRegion(levelStore.isLocked(i) ? "open" : "locked"));
             level_bck.setX(Width * 2 / 100);
             level_bck.setY(Width * 2 / 100);
             // At a width of 720, cells are 720 * 3 / 15 = 144 pixels and this inset is 144 - 28 =
@@ -131,7 +132,8 @@ public class LevelScreen implements Screen {
             level_bck.setWidth(Width * 3 / 15 - Width * 4 / 100);
             level_bck.setHeight(Width * 3 / 15 - Width * 4 / 100);
 
-            tempButton.addActor(level_bck);
+            // Behind the label, so the level number shows on the tile.
+            tempButton.addActorAt(0, level_bck);
 
             tempButton.pad(Width * 2 / 100, Width * 2 / 100, Width * 2 / 100, Width * 2 / 100);
 
@@ -167,10 +169,10 @@ public class LevelScreen implements Screen {
 
         // Caps the step at 1/30 s so a long frame does not push actions forward by a large jump.
         stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
-        // This is polled every frame, so holding BACK builds a new HomeScreen on each frame until
+        // This is polled every frame, so holding BACK builds a new MainScreen on each frame until
         // the screen changes.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-            game.setScreen(new HomeScreen(game));
+            game.setScreen(new MainScreen(game));
         }
         stage.draw();
     }
