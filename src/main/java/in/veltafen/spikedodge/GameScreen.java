@@ -90,6 +90,8 @@ boolean isGameWin;
 		stage.dispose();
 		batch.dispose();
 		font.dispose();
+		atlas.dispose();
+		skin1.dispose();
 		SoundEffect.disposeSounds();
 	}
 
@@ -110,13 +112,13 @@ boolean isGameWin;
 		Gdx.input.setCatchBackKey(true);
 		game.onGameStart();
 		stage.addListener(new ClickListener() {
-			public boolean keyTyped(InputEvent event, char character) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				if (event.getKeyCode() == Input.Keys.BACK) {
 					game.setScreen(new MainScreen(game));
 					return true;
 
 				} else {
-					return super.keyTyped(event, character);
+					return super.keyDown(event, keycode);
 				}
 
 			}
@@ -211,7 +213,7 @@ boolean isGameWin;
 		
 		// once the spike comes within range of the finger, aim it at the finger
 		if (-world.getBalls().get(0).getPosition().y+world.ballControl.getPosition().y<15&&
-				world.getBalls().get(0).getPosition().y-world.ballControl.getPosition().y>0&&!isDirectionChangedTop) {
+				world.getBalls().get(0).getPosition().y-world.ballControl.getPosition().y<0&&!isDirectionChangedTop) {
 			isDirectionChangedTop=true;
 			Ball t=world.getBalls().get(0);
 			float x1= world.getBalls().get(0).getPosition().x;

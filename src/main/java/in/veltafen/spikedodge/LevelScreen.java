@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -197,8 +198,10 @@ public class LevelScreen implements Screen {
 
     @Override
     public void hide() {
-
-
+        ((TextureRegionDrawable) background.getDrawable()).getRegion().getTexture().dispose();
+        atlas.dispose();
+        stage.dispose();
+        font.dispose();
     }
 
     @Override

@@ -144,6 +144,7 @@ public class MainScreen implements Screen {
         cbs.checkboxOn = new TextureRegionDrawable(s_off_button);
 
         sound = new CheckBox(null, cbs);
+        sound.setChecked(SoundEffect.isMute());
         sound.setBounds(width * 0.8f, height / 13, width * 0.18055f, height * 0.1f);
         stage.addActor(sound);
 
@@ -172,11 +173,11 @@ public class MainScreen implements Screen {
         // key first.
         stage.addListener(new ClickListener() {
             @Override
-            public boolean keyTyped(InputEvent event, char character) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 if (event.getKeyCode() == Input.Keys.BACK) {
                     Gdx.app.exit();
                 }
-                return super.keyTyped(event, character);
+                return super.keyDown(event, keycode);
             }
         });
     }
@@ -212,7 +213,9 @@ public class MainScreen implements Screen {
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        batch.dispose();
+        effect.dispose();
     }
 
     @Override

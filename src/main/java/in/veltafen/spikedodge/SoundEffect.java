@@ -19,11 +19,8 @@ public class SoundEffect {
 
     }
 
-    /**
-     * Returns false whatever setMute has stored.
-     */
     public  static boolean isMute() {
-        return false;
+        return isMute;
     }
 
     public void playBgMusic(){

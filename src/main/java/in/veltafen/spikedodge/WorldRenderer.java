@@ -71,7 +71,12 @@ public class WorldRenderer {
 	public void dispose(){
 		debugRenderer.dispose();	
 		spriteBatch.dispose();
-
+		effectScreenTop.dispose();
+		effectScreenBottom.dispose();
+		effectred.dispose();
+		effectblue.dispose();
+		effectblueburst.dispose();
+		effectredburst.dispose();
 	}
 	
 	/**

@@ -14,6 +14,7 @@ import static org.mockito.Mockito.verify;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -102,6 +103,18 @@ public class GameTest {
 		round.render(0);
 		Vector2 towardsFinger = world.ballControl.getPosition().cpy().sub(spike.getPosition()).nor();
 		assertEquals(1f, spike.getVelocity().cpy().nor().dot(towardsFinger), 1e-4f);
+
+		// So does a spike within 15 units below the finger.
+		round.touchDragged(120, 400, 0);
+		spike.getPosition().set(15, 9);
+		spike.setVelocity(new Vector2(2, -1.5f));
+		round.render(0);
+		towardsFinger = world.ballControl.getPosition().cpy().sub(spike.getPosition()).nor();
+		assertEquals(1f, spike.getVelocity().cpy().nor().dot(towardsFinger), 1e-4f);
+
+		Texture atlasTexture = round.atlas.getTextures().first();
+		round.dispose();
+		assertEquals(0, atlasTexture.getTextureObjectHandle());
 	}
 
 	@Test
