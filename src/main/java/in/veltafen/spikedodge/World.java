@@ -61,7 +61,8 @@ public class World extends ClickListener{
 	
 	public void updateWorld()
 	{
-		// Drops all balls and their images and starts over with one fresh opponent and a new control ball.
+		// Drops all balls and their images and starts over with one fresh opponent and a new control
+		// ball.
 		balls.clear();
 		ball.clear();
 		for(int j=0;j<1;j++)
