@@ -38,8 +38,8 @@ public class MainScreen implements Screen {
     TextButton button;
     SpriteBatch batch;
     Image play_spike;
-    Label labelBest;
     Label label;
+    Label labelBest;
     Image scoreLineBest;
     Image scoreLine;
     TextureRegion s_off_button;
@@ -120,8 +120,8 @@ public class MainScreen implements Screen {
         stage.addActor(play_button);
         stage.addActor(scoreLineBest);
         stage.addActor(scoreLine);
-        stage.addActor(label);
         stage.addActor(labelBest);
+        stage.addActor(label);
 
         play_button.addListener(new ClickListener() {
             @Override
@@ -187,8 +187,8 @@ public class MainScreen implements Screen {
         bg = new Image(Assetsmanager.homebg);
         style = new Label.LabelStyle(Assetsmanager.scoreFont, Color.WHITE);
         // getFloat gives 0 when the key is missing, which shows as ".0" with the "#.0" pattern.
-        label = new Label("Best " + decimalFormat.format(game.preferences.getFloat("highscore")), style);
-        labelBest = new Label("Score " + decimalFormat.format(game.preferences.getFloat("currentscore")), style);
+        labelBest = new Label("Best " + decimalFormat.format(game.preferences.getFloat("highscore")), style);
+        label = new Label("Score " + decimalFormat.format(game.preferences.getFloat("currentscore")), style);
         play_spike = new Image(Assetsmanager.ball_oponent1);
         scoreLineBest = new Image(Assetsmanager.scoreLineBest);
         scoreLine = new Image(Assetsmanager.scoreline);
@@ -207,8 +207,8 @@ public class MainScreen implements Screen {
         play_button.setBounds((width - width * 0.125f) / 2 + width * 0.02f, (height - width * 0.125f) / 2, width * 0.125f, width * 0.125f);
         scoreLineBest.setBounds(0,height*0.65f,width*0.55972f,height*0.077f);
         scoreLine.setBounds(width-width*0.55972f,height*0.2f,width*0.55972f,height*0.077f);
-        label.setPosition(0, height * 0.66f);
-        labelBest.setPosition(width * 0.6f, height * 0.28f);
+        labelBest.setPosition(0, height * 0.66f);
+        label.setPosition(width * 0.6f, height * 0.28f);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class GameTest {
 		game.preferences.putFloat("currentscore", 3f);
 		MainScreen home = new MainScreen(game);
 		game.setScreen(home);
-		assertEquals("Best 12.5", home.label.getText().toString());
-		assertEquals("Score 3.0", home.labelBest.getText().toString());
+		assertEquals("Best 12.5", home.labelBest.getText().toString());
+		assertEquals("Score 3.0", home.label.getText().toString());
 		Application app = Gdx.app;
 		Gdx.app = mock(Application.class);
 		try {
