@@ -121,11 +121,11 @@ public class LevelScreen implements Screen {
         for (int i = 0; i < 100; i++) {
 
             // An open level shows its number; a locked one shows " ", which a click skips.
-            TextButton tempButton = new TextButton(levelStore.isLocked(i) ? "" + (i + 1) : " ", style);
+            TextButton tempButton = new TextButton(levelStore.isUnlocked(i) ? "" + (i + 1) : " ", style);
 
 
             // Each button gets its own tile, open or locked.
-            level_bck = new Image(atlas.findRegion(levelStore.isLocked(i) ? "open" : "locked"));
+            level_bck = new Image(atlas.findRegion(levelStore.isUnlocked(i) ? "open" : "locked"));
             level_bck.setX(Width * 2 / 100);
             level_bck.setY(Width * 2 / 100);
             // At a width of 720, cells are 720 * 3 / 15 = 144 pixels and this inset is 144 - 28 =

@@ -21,7 +21,7 @@ public class LevelStore {
         for(int i=0;i<100;i++){
             // Writes back the current value, with defaults filled in, so each key ends up present;
             // flush runs once per key.
-            p.putBoolean("level"+i,isLocked(i));
+            p.putBoolean("level"+i,isUnlocked(i));
             p.flush();
         }
     }
@@ -31,7 +31,7 @@ public class LevelStore {
      * Level 0 defaults to true and all other levels default to false when no key is stored; the
      * flag is true after setUnLock.
      */
-    public boolean isLocked(int level_no) {
+    public boolean isUnlocked(int level_no) {
         if (level_no == 0)
             return p.getBoolean("level"+level_no,true);
         else

@@ -47,10 +47,10 @@ public class LevelTest {
 
 	@Test
 	public void levelStoreOpensFirstLevelAndKeepsUnlocks() {
-		assertTrue(new LevelStore().isLocked(0));
-		assertFalse(new LevelStore().isLocked(1));
+		assertTrue(new LevelStore().isUnlocked(0));
+		assertFalse(new LevelStore().isUnlocked(1));
 		new LevelStore().setUnLock(1);
-		assertTrue(new LevelStore().isLocked(1));
+		assertTrue(new LevelStore().isUnlocked(1));
 	}
 
 	@Test
