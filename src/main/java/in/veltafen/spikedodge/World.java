@@ -35,7 +35,7 @@ public class World extends ClickListener{
 	private int removecount;
 	String time;
 	Array<Ball> balls=new Array<Ball>();
-	 List<Image> ball=new ArrayList<Image>();
+	 List<Image> ballImages=new ArrayList<Image>();
 	public BallControl ballControl;
 	Random r=new Random();
 	SpikeDodogeGame game;
@@ -64,7 +64,7 @@ public class World extends ClickListener{
 		// Drops all balls and their images and starts over with one fresh opponent and a new control
 		// ball.
 		balls.clear();
-		ball.clear();
+		ballImages.clear();
 		for(int j=0;j<1;j++)
 		{
 			AddBall();
@@ -96,7 +96,7 @@ public class World extends ClickListener{
 			// An Image is added alongside each ball so that ball and image share the same list
 			// index.
 			Image i=new Image();
-			ball.add(i);
+			ballImages.add(i);
 		b1.setState(Ball.State.RUNNING);
 		balls.add(b1);
 	
@@ -114,8 +114,8 @@ public class World extends ClickListener{
 			 // The index must be read before the ball is removed from the array, or it would no
 			 // longer match the image list.
 			 int index=balls.indexOf(b, true);
-			 ball.get(index).remove();
-			 ball.remove(index);
+			 ballImages.get(index).remove();
+			 ballImages.remove(index);
 				balls.removeValue(b, true);
 			
 			
