@@ -139,7 +139,7 @@ boolean isGameWin;
 	}
 
 	public void loadTextButtons() {
-		TextButton.TextButtonStyle skin = new TextButton.TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
 		font = new BitmapFont(Gdx.files.internal("data/text.fnt"), false);
 		
 		// Integer division of width by 20 comes first: width 720 gives 36 times 0.035, a scale of
@@ -147,7 +147,7 @@ boolean isGameWin;
 		font.getData().setScale(((width / 20) * 0.035f));
 		Gdx.app.log("gameSceen", "show");
 		batch = new SpriteBatch();
-		skin.font = font;
+		textButtonStyle.font = font;
 	}
 
 	public void setBounds()
@@ -291,21 +291,21 @@ boolean isGameWin;
 		scoreLabel=new Label("your score\n"+score, scoreStyle);
 		highScorelabel=new Label("best score\n", scoreStyle);
 		Image bg=new Image(Assetsmanager.popupbg);
-		Image home_ = new Image(Assetsmanager.homeplay);
+		Image play_button = new Image(Assetsmanager.homeplay);
 		Image homeplaycover=new Image(Assetsmanager.homeplaycover);
 		bg.setBounds(0, 0, width, height);
 		// A quarter alpha lets the game stay visible behind the popup.
 		bg.getColor().a=0.25f;
-		home_.setBounds(0.40f*width, 0.3f*height, 0.20f*width, 0.20f*width);
+		play_button.setBounds(0.40f*width, 0.3f*height, 0.20f*width, 0.20f*width);
 		highScorelabel.setPosition((width-highScorelabel.getWidth())/2, height*0.52f);
 		scoreLabel.setPosition((width-scoreLabel.getWidth())/2, height*0.64f);
 		gameloosegroup.addActor(bg);
-		gameloosegroup.addActor(home_);
+		gameloosegroup.addActor(play_button);
 		gameloosegroup.addActor(scoreLabel);
 		gameloosegroup.addActor(highScorelabel);
 		stage.addActor(gameloosegroup);
 
-		home_.addListener(new ClickListener(){
+		play_button.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
