@@ -181,7 +181,7 @@ public class PopUpsManager extends ClickListener {
         stage.addActor(text);
     }
 
-    public void showLeavePopup(Stage stage) {
+    public void showPausePopup(Stage stage) {
         tbs.font = redFont;
         tbs.font.getData().setScale(screen_width / 40 * 0.1f);
         text.setStyle(tbs);

@@ -71,7 +71,7 @@ public class LevelTest {
 		assertTrue(clicked[0]);
 
 		PopUpsManager paused = new PopUpsManager(game);
-		paused.showLeavePopup(stage);
+		paused.showPausePopup(stage);
 		Headless.click(stage, paused.exit);
 		assertTrue(paused.isExit());
 	}
