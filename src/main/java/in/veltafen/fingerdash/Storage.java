@@ -21,7 +21,6 @@ public class Storage
 	{
 		SharedPreferences prefs = context.getSharedPreferences(UID, 0);
 		// Null when the key was never stored.
-		String value = prefs.getString(key, null);
-		return value;
+		return prefs.getString(key, null);
 	}
 }
