@@ -13,9 +13,9 @@ public class Ball {
 	 */
 	public float RADIUS = 1.5f;
 	Vector2 Bottom_Left = new Vector2(0, 0);
-	Vector2 Bottom_Right = new Vector2(20, 0);
+	Vector2 Bottom_Right = new Vector2(WorldRenderer.CAMERA_WIDTH, 0);
 	Vector2 Top_Left = new Vector2(0, 36.75f);
-	Vector2 Top_Right = new Vector2(20, 40);
+	Vector2 Top_Right = new Vector2(WorldRenderer.CAMERA_WIDTH, WorldRenderer.CAMERA_HEIGHT);
 	Vector2 position = new Vector2();
 	Vector2 acceleration = new Vector2(0, 0);
 	Vector2 velocity = new Vector2(0, 0);
