@@ -38,8 +38,8 @@ public class MainScreen implements Screen {
     TextButton button;
     SpriteBatch batch;
     Image play_spike;
-    Label label;
     Label labelBest;
+    Label label;
     Image scoreLineBest;
     Image scoreLine;
     TextureRegion s_off_button;
